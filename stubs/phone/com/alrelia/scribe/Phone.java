@@ -24,7 +24,7 @@ import javax.microedition.khronos.opengles.GL10;
  * time on Robolectric's clock) and the touch screen, and prints each screen the game reaches.
  */
 public class Phone {
-    public static final long FRAME_MILLIS = 16;
+    private static final long FRAME_MILLIS = 16;
     public final AndroidLauncher launcher;
     private final AndroidGraphics graphics;
     private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class},
