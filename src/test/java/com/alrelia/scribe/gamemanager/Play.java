@@ -10,12 +10,11 @@ public class Play {
     public static final int UNLIMITED = 250, TIMED = 350, PYRAMID = 450, ONCE = 550, HIGHSCORE = 650;
 
     /** Waits for the menu and taps away the instructions of a first launch. */
-    public static Main menu(Phone phone) throws InterruptedException {
-        Main main = phone.until(Main.class);
+    public static void menu(Phone phone) throws InterruptedException {
+        phone.until(Main.class);
         for (int i = 0; i < 3; i++) {
             phone.tap(240, 400);
         }
-        return main;
     }
 
     public static <T extends State> T open(Phone phone, int button, Class<T> screen) throws InterruptedException {

@@ -23,9 +23,9 @@ public class UnlimitedTest {
         Unlimited game = Play.open(phone, Play.UNLIMITED, Unlimited.class);
         Play.drop(phone, game, "CATS");
 
+        Letters c = Play.find(game, 'C');
         Play.spell(phone, game, "C");
         assertEquals("C", game.word);
-        Letters c = game.LM.LM.get(0).letters.get(game.LM.LM.get(0).letters.size() - 1);
         assertTrue(c.getUsed());
         Play.clear(phone);
         assertEquals("", game.word);
@@ -62,7 +62,8 @@ public class UnlimitedTest {
     @Test
     public void lettersSpawnOneAtATimeIntoTheColumnsBandsWithAVowelShare() throws InterruptedException {
         Phone phone = new Phone();
-        LetterManager manager = Play.open(phone, Play.UNLIMITED, Unlimited.class).LM;
+        Unlimited game = Play.open(phone, Play.UNLIMITED, Unlimited.class);
+        LetterManager manager = game.LM;
         for (int frame = 0; frame < 1000; frame++) {
             phone.frame();
             int falling = 0;
@@ -74,7 +75,7 @@ public class UnlimitedTest {
             }
             assertTrue(falling <= 1);
         }
-        assertTrue(count(phone) >= 3);
+        assertTrue(count(game) >= 3);
 
         // A tap finds the column by its 52-wide band from x 32; a band's edge finds none.
         int ready = 0;
@@ -98,9 +99,5 @@ public class UnlimitedTest {
             }
         }
         assertTrue(vowels >= 290 && consonants >= 590);
-    }
-
-    private static int count(Phone phone) {
-        return count((BaseGame) phone.top());
     }
 }
