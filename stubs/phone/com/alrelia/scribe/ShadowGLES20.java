@@ -9,7 +9,7 @@ import org.robolectric.annotation.Implements;
 import java.nio.IntBuffer;
 
 /**
- * The GL calls whose answers libGDX reads: new shaders and programs get fresh ids, they compile
+ * The GL calls whose answers libGDX reads: new shaders, programs and textures get fresh ids, they compile
  * and link, and have no active attributes or uniforms to list. Every other call draws nothing.
  */
 @Implements(GLES20.class)
@@ -24,6 +24,13 @@ public class ShadowGLES20 {
     @Implementation
     protected static int glCreateProgram() {
         return ++lastId;
+    }
+
+    @Implementation
+    protected static void glGenTextures(int n, int[] textures, int offset) {
+        for (int i = 0; i < n; i++) {
+            textures[offset + i] = ++lastId;
+        }
     }
 
     @Implementation

@@ -20,7 +20,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     String BANNER_AD_UNIT_ID = "ca-app-pub-0000000000000000/1111111111";
     InterstitialAd interstitialAd;
     AdView bannerAd;
-    private boolean adloaded;
+    private volatile boolean adloaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

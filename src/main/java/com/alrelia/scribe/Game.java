@@ -113,6 +113,8 @@ public class Game extends ApplicationAdapter {
 	@Override
 	public void dispose () {
 		batch.dispose();
+		gsm.remove();
+		disposeInstructions();
 	}
 	
 	@Override
@@ -160,6 +162,14 @@ public class Game extends ApplicationAdapter {
 		playerAnimation = new Animation(1f, tex1, tex2, tex3,tex4,tex5,tex6,tex7,tex8);
 		playerAnimation.setPlayMode(Animation.PlayMode.LOOP);
 
+	}
+	public static void disposeInstructions (){
+		gameInstructions.dispose();
+		onceInstructions.dispose();
+		pyramidInstructions.dispose();
+		for (Object frame : playerAnimation.getKeyFrames()) {
+			((TextureRegion) frame).getTexture().dispose();
+		}
 	}
 
 	//Playing animation

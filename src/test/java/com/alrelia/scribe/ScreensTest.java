@@ -16,6 +16,7 @@ import com.alrelia.scribe.states.End;
 import com.alrelia.scribe.states.Highscore;
 import com.alrelia.scribe.states.Main;
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.math.Vector2;
 
 import org.junit.Test;
@@ -65,6 +66,7 @@ public class ScreensTest {
         Class<?>[] screens = {Unlimited.class, TimedGame.class, pyramid.class, Once.class, Highscore.class};
         for (int i = 0; i < buttons.length; i++) {
             State main = phone.top();
+            int textures = Texture.getNumManagedTextures();
             phone.tap(240, buttons[i]);
             assertEquals(screens[i], phone.top().getClass());
             // Back to the menu by End's button, or by a tap anywhere on Highscore.
@@ -76,6 +78,8 @@ public class ScreensTest {
                 phone.tap(240, 400);
             }
             assertTrue(phone.top() instanceof Main && phone.top() != main);
+            // Each screen left behind has let go of all its textures.
+            assertEquals(textures, Texture.getNumManagedTextures());
         }
     }
 

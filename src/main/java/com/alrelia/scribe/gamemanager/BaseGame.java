@@ -164,6 +164,8 @@ public class BaseGame extends State {
         background.dispose();
         clearImg.dispose();
         checkImg.dispose();
+        top.dispose();
+        numbers.dispose();
         buttonSound.dispose();
     }
 

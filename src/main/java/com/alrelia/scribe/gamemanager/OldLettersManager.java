@@ -76,6 +76,12 @@ public class OldLettersManager {
         }
     }
 
+    public void dispose() {
+        img.dispose();
+        imgUsed.dispose();
+        font.dispose();
+    }
+
     // Check is there are no letter on screen
     private void emptyLetterCheck() {
         if (gridSize() == 0) {

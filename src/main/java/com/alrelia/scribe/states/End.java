@@ -137,6 +137,7 @@ public class End extends State {
         gameOver.dispose();
         end.dispose();
         again.dispose();
+        numbers.dispose();
     }
 
     public void getGame() {

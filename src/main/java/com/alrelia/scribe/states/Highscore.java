@@ -122,6 +122,7 @@ public class Highscore extends State {
 		scoreBackground.dispose();
 		scoreBackgroundBottom.dispose();
 		font.dispose();
+		numbers.dispose();
 	}
 
 	private void backgroundSetup(int backgroundIndex) {

@@ -45,12 +45,12 @@ public class Loading extends State {
 				// Runs off the render thread so frames keep drawing while the dictionary builds.
 				Game.createDict();
 				// The state change is posted back to the render thread, so the state stack is only
-				// touched there. Loading is not replaced here.
+				// touched there. Main replaces Loading, which frees its textures.
 				Gdx.app.postRunnable(new Runnable() {
 
 					@Override
 					public void run() {
-						gsm.push(new Main(gsm,cam));
+						gsm.replace(new Main(gsm,cam));
 
 
 					}

@@ -68,8 +68,9 @@ public class Main extends State {
         highscoreButton = new Texture("Buttons/Highscore.png");
         highscoreButton.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        // Runs every time Main is built, so the instruction flags are set up again on each return
-        // to the menu.
+        // Runs every time Main is built, so the instruction textures are loaded again on each return
+        // to the menu, after the previous ones are freed.
+        Game.disposeInstructions();
         Game.setupInstructions();
     }
 
