@@ -159,7 +159,7 @@ public class Game extends ApplicationAdapter {
 		TextureRegion tex7 = new TextureRegion(new Texture("Instructions/iLetters8.png"));
 		TextureRegion tex8 = new TextureRegion(new Texture("Instructions/iLetters9.png"));
 
-		lettersAnimation = new Animation(1f, tex1, tex2, tex3,tex4,tex5,tex6,tex7,tex8);
+		lettersAnimation = new Animation<TextureRegion>(1f, tex1, tex2, tex3,tex4,tex5,tex6,tex7,tex8);
 		lettersAnimation.setPlayMode(Animation.PlayMode.LOOP);
 
 	}
@@ -167,14 +167,14 @@ public class Game extends ApplicationAdapter {
 		gameInstructions.dispose();
 		onceInstructions.dispose();
 		pyramidInstructions.dispose();
-		for (Object frame : lettersAnimation.getKeyFrames()) {
-			((TextureRegion) frame).getTexture().dispose();
+		for (TextureRegion frame : lettersAnimation.getKeyFrames()) {
+			frame.getTexture().dispose();
 		}
 	}
 
 	//Playing animation
 	 static float elapsedTime;
-	static Animation lettersAnimation;
+	static Animation<TextureRegion> lettersAnimation;
 	public static void drawInstructions(SpriteBatch sb) {
 		elapsedTime += Gdx.graphics.getDeltaTime();
 		// Only the first flag still true is drawn, in the order game, pyramid, once.
@@ -183,7 +183,7 @@ public class Game extends ApplicationAdapter {
 			sb.draw(gameInstructions, 15,175,450,450);
 			// The looping letters animation is drawn over the game instructions image in the same
 			// rectangle. It has eight frames at one second each.
-			sb.draw((TextureRegion) lettersAnimation.getKeyFrame(elapsedTime,true), 15, 175,450,450);
+			sb.draw(lettersAnimation.getKeyFrame(elapsedTime,true), 15, 175,450,450);
 		}else if (PYRAMIDINSTRUCTIONS==true) {
 			sb.draw(pyramidInstructions,15,175,450,450);
 		} else if (ONCEINSTRUCTIONS==true) {
