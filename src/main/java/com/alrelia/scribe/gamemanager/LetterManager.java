@@ -18,7 +18,7 @@ public class LetterManager {
 
     float startXPosition = 32;
 
-    ArrayList<Column> LM;
+    ArrayList<Column> columnList;
     /**
      * Numbers of the columns that are not full, rebuilt before each spawn.
      */
@@ -43,7 +43,7 @@ public class LetterManager {
     int nextColumn;
 
     public LetterManager() {
-        LM = new ArrayList<>();
+        columnList = new ArrayList<>();
         columns = new ArrayList<>();
         r = new Random();
         createColumn();
@@ -51,18 +51,18 @@ public class LetterManager {
     }
 
     public void update(float dt) {
-        for (int i = 0; i < LM.size(); i++) {
-            LM.get(i).update(dt);
+        for (int i = 0; i < columnList.size(); i++) {
+            columnList.get(i).update(dt);
             // Speed is handed over after the move, so each column moves with the previous frame's
             // speed.
-            LM.get(i).setGameSpeed(gameSpeed);
+            columnList.get(i).setGameSpeed(gameSpeed);
         }
         checkReadyForNewLetter();
     }
 
     public void render(SpriteBatch sb) {
-        for (int i = 0; i < LM.size(); i++) {
-            LM.get(i).render(sb);
+        for (int i = 0; i < columnList.size(); i++) {
+            columnList.get(i).render(sb);
         }
     }
 
@@ -72,7 +72,7 @@ public class LetterManager {
 
     public void createColumn(){
         for(int i = 0; i< NoColumns; i++){
-            LM.add(new Column(i));
+            columnList.add(new Column(i));
         }
     }
 
@@ -81,8 +81,8 @@ public class LetterManager {
         nextColumn = columns.get(r.nextInt(columns.size()));
         tempChar = randomLetter();
             // Marking the column not-ready blocks all further spawns until this letter lands.
-            LM.get(nextColumn).addLetter(tempChar, usedTexture(tempChar), unusedTexture(tempChar));
-            LM.get(nextColumn).setReady(false);
+            columnList.get(nextColumn).addLetter(tempChar, usedTexture(tempChar), unusedTexture(tempChar));
+            columnList.get(nextColumn).setReady(false);
     }
 
     private char randomLetter(){
@@ -116,11 +116,11 @@ public class LetterManager {
     public void checkReadyForNewLetter(){
         // A new letter spawns only when every column is ready, so at most one letter falls at a
         // time.
-        if(LM.get(0).getReady()&&LM.get(1).getReady()&&LM.get(2).getReady()&&LM.get(3).getReady()&&LM.get(4).getReady()&&LM.get(5).getReady()&&LM.get(6).getReady()&&LM.get(7).getReady()){
+        if(columnList.get(0).getReady()&&columnList.get(1).getReady()&&columnList.get(2).getReady()&&columnList.get(3).getReady()&&columnList.get(4).getReady()&&columnList.get(5).getReady()&&columnList.get(6).getReady()&&columnList.get(7).getReady()){
             columns.clear();
-            for (int i = 0; i<LM.size(); i++){
-                if(!LM.get(i).getFull()) {
-                    columns.add(LM.get(i).getColumNum());
+            for (int i = 0; i<columnList.size(); i++){
+                if(!columnList.get(i).getFull()) {
+                    columns.add(columnList.get(i).getColumNum());
                 }
             }
             if(!columns.isEmpty()) {
@@ -131,11 +131,11 @@ public class LetterManager {
 
     public char getLetter(Rectangle pointer) {
         char temp = '1';
-        for(int i = 0; i<LM.size(); i++){
+        for(int i = 0; i<columnList.size(); i++){
             // Columns are 52px bands starting at x 32, so x 100 falls in column 1 (84 to 136). An
             // x exactly on a band edge matches no column.
             if(startXPosition + 52f*i < pointer.x && pointer.x < startXPosition + 52f*(i +1)){
-                temp = LM.get(i).getLetter(pointer);
+                temp = columnList.get(i).getLetter(pointer);
                 break;
             }
         }
@@ -143,14 +143,14 @@ public class LetterManager {
     }
 
     public void clear(){
-        for(int i =0; i<LM.size(); i++){
-            LM.get(i).clear();
+        for(int i =0; i<columnList.size(); i++){
+            columnList.get(i).clear();
         }
     }
 
     public void remove(){
-            for(int i =0; i<LM.size(); i++){
-                LM.get(i).remove();
+            for(int i =0; i<columnList.size(); i++){
+                columnList.get(i).remove();
             }
     }
 
@@ -159,8 +159,8 @@ public class LetterManager {
      */
     public boolean getFull(){
         checkFull = false;
-        for (int i = 0; i< LM.size(); i++){
-            if(LM.get(i).getFull()){
+        for (int i = 0; i< columnList.size(); i++){
+            if(columnList.get(i).getFull()){
                 checkFull = true;
             }
         }

@@ -27,7 +27,7 @@ public class Play {
     public static void drop(Phone phone, BaseGame game, String letters) {
         for (int i = 0; i < letters.length(); i++) {
             char c = letters.charAt(i);
-            game.LM.LM.get(i).addLetter(c, game.LM.usedTexture(c), game.LM.unusedTexture(c));
+            game.LM.columnList.get(i).addLetter(c, game.LM.usedTexture(c), game.LM.unusedTexture(c));
         }
         phone.frames(300);
     }
@@ -41,7 +41,7 @@ public class Play {
     }
 
     public static Letters find(BaseGame game, char c) {
-        for (Column column : game.LM.LM) {
+        for (Column column : game.LM.columnList) {
             for (int i = 0; i < column.letters.size(); i++) {
                 Letters letter = column.letters.get(i);
                 if (letter.getLetter() == c && !letter.getUsed() && letter.getPositionY() == column.bottom + i * 50) {
@@ -62,7 +62,7 @@ public class Play {
 
     /** Fills the last column to the top, which ends the game where a full column does. */
     public static void fill(Phone phone, BaseGame game) {
-        Column column = game.LM.LM.get(7);
+        Column column = game.LM.columnList.get(7);
         while (column.letters.size() < column.columLength) {
             column.addLetter('E', game.LM.usedTexture('E'), game.LM.unusedTexture('E'));
         }

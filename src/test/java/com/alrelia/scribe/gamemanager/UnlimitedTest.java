@@ -53,7 +53,7 @@ public class UnlimitedTest {
 
     private static int count(BaseGame game) {
         int letters = 0;
-        for (Column column : game.LM.LM) {
+        for (Column column : game.LM.columnList) {
             letters += column.letters.size();
         }
         return letters;
@@ -67,7 +67,7 @@ public class UnlimitedTest {
         for (int frame = 0; frame < 1000; frame++) {
             phone.frame();
             int falling = 0;
-            for (Column column : manager.LM) {
+            for (Column column : manager.columnList) {
                 falling += column.getReady() ? 0 : 1;
                 for (Letters letter : column.letters) {
                     assertEquals(32 + 52 * column.columNum, letter.getPositionX(), 0);
@@ -79,11 +79,11 @@ public class UnlimitedTest {
 
         // A tap finds the column by its 52-wide band from x 32; a band's edge finds none.
         int ready = 0;
-        while (!manager.LM.get(ready).getReady()) {
+        while (!manager.columnList.get(ready).getReady()) {
             ready++;
         }
         float edge = 32 + 52 * ready;
-        manager.LM.get(ready).addLetter('Q', null, null);
+        manager.columnList.get(ready).addLetter('Q', null, null);
         assertEquals('1', manager.getLetter(new Rectangle(edge, 610, 1, 1)));
         assertEquals('Q', manager.getLetter(new Rectangle(edge + 16, 610, 1, 1)));
         assertEquals('1', manager.getLetter(new Rectangle(edge + 16, 610, 1, 1)));
