@@ -27,7 +27,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
         super.onCreate(savedInstanceState);
         //initialize libGDX
         AndroidApplicationConfiguration configuration = new AndroidApplicationConfiguration();
-        // Game keeps this launcher as its static AdsController.
+        // Game keeps this launcher as its static adsController.
         View gameView= initializeForView(new Game(this), configuration);
 
         setupIntAds();

@@ -27,7 +27,7 @@ public class Game extends ApplicationAdapter {
 	public static int WIDTH=480;
 	public static int HEIGHT=800;
 	public float aspectRatio;
-	public static AdsController AdsController;
+	public static AdsController adsController;
 
 	public static int ONCEHS;
 	public static int PYRAMIDHS;
@@ -49,7 +49,7 @@ public class Game extends ApplicationAdapter {
 
 	public Game(AdsController ads) {
 		// Stored statically so Ad and the game states can reach it without an instance.
-		AdsController=ads;
+		adsController=ads;
 	}
 	//Create Game environment
 	@Override
@@ -233,9 +233,9 @@ public class Game extends ApplicationAdapter {
 	public static void Ad(final int score,final ArrayList<String> wordsFound,final int gameType, final GameStateManager Gsm, final OrthographicCamera Cam) {
 		// When no ad is loaded, this does nothing; End is reached here only through the ad's close
 		// callback.
-		if(AdsController.checkAds() && AdsController.isWifiConnected()) {
+		if(adsController.checkAds() && adsController.isWifiConnected()) {
 
-			AdsController.showInterstitialAd(new Runnable() {
+			adsController.showInterstitialAd(new Runnable() {
 				@Override
 				public void run() {
 					// AndroidLauncher also resets ADCOUNT when the ad closes.

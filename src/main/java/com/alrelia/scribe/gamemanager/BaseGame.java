@@ -84,7 +84,7 @@ public class BaseGame extends State {
         numbers = new Texture("font/Numbers.png");
         numbers.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         numRegion = new TextureRegion();
-        Game.AdsController.showBannerAd();
+        Game.adsController.showBannerAd();
     }
 
     @Override

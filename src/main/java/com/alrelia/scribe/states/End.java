@@ -51,7 +51,7 @@ public class End extends State {
     public End(GameStateManager gsm, OrthographicCamera cam, int scoreInput, ArrayList<String> wordsinput, int gameTypeInput) {
         super(gsm, cam);
 
-        Game.AdsController.hideBannerAd();
+        Game.adsController.hideBannerAd();
         // Every game-over screen adds to ADCOUNT. Past 10, Game.Ad is called with the same
         // arguments this screen got, and construction still carries on afterwards.
         Game.ADCOUNT++;
