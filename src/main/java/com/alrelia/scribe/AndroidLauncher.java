@@ -40,9 +40,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
     public void setupIntAds () {
         interstitialAd= new InterstitialAd(this);
         interstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT_ID);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest ad = builder.build();
-        interstitialAd.loadAd(ad);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
     public void setupAds() {
         bannerAd= new AdView(this);
@@ -90,9 +88,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
                             // one ready.
                             Gdx.app.postRunnable(then);
                             Game.ADCOUNT=0;
-                            AdRequest.Builder builder = new AdRequest.Builder();
-                            AdRequest ad = builder.build();
-                            interstitialAd.loadAd(ad);
+                            interstitialAd.loadAd(new AdRequest.Builder().build());
                         }
                     });
                 }
@@ -108,9 +104,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
                 @Override
                 public void run() {
                     if (!interstitialAd.isLoaded()) {
-                        AdRequest.Builder builder = new AdRequest.Builder();
-                        AdRequest ad = builder.build();
-                        interstitialAd.loadAd(ad);
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                         adloaded=false;
                     }else {
                         adloaded=true;
@@ -128,9 +122,7 @@ public class AndroidLauncher extends AndroidApplication implements AdsController
             @Override
             public void run() {
                 bannerAd.setVisibility(View.VISIBLE);
-                AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest ad = builder.build();
-                bannerAd.loadAd(ad);
+                bannerAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
