@@ -54,10 +54,7 @@ public class Column {
     }
 
     private boolean checkMove(int i) {
-        boolean temp = false;
-        temp = checkOverLap(i);
-
-        return temp;
+        return checkOverLap(i);
     }
 
     private boolean checkBottom(int i) {

@@ -163,7 +163,6 @@ public class OldLettersManager {
     // Checks whether the letter at position i in column c rests on
     // another letter below it in the same column.
     private boolean checkOverlap(int c, int i) {
-        boolean b;
         // Counts only another letter that overlaps and sits lower, so the lower of two touching
         // letters never counts as resting.
         for (int y = 0; y < grid.get(c).size(); y++) {
@@ -171,59 +170,49 @@ public class OldLettersManager {
                 if (grid.get(c).size() > i) {
                     if (grid.get(c).get(i).getBounds().overlaps(grid.get(c).get(y).getBounds())) {
                         if (grid.get(c).get(i).getPositionY() > grid.get(c).get(y).getPositionY()) {
-                            b = true;
-                            return b;
+                            return true;
                         }
                     }
                 }
             }
         }
-        b = false;
-        return b;
+        return false;
     }
 
     // this is the main method that picks if its going to call a vowel or a consonant
     // and keeps a tally
     private char randomLetter() {
-        char l;
         // Aims for about 30% vowels, then 60% consonants, else a coin toss. With 2 vowels in 10
         // letters, 0.2 < 0.30, so a vowel. With numLetters 0 the ratios are NaN, both tests fail
         // and randomL is used.
         if (.30 > ((double) vowels / numLetters)) {
-            l = randomV();
+            return randomV();
         } else if (.60 > ((double) con / numLetters)) {
-            l = randomC();
+            return randomC();
         } else {
-            l = randomL();
+            return randomL();
         }
-        return l;
     }
 
     private char randomV() {
-        char v;
         vowels++;
         numLetters++;
         // Bounds 5 and 21 are the lengths of vowel and cons.
-        v = vowel.charAt(r.nextInt(5));
-        return v;
+        return vowel.charAt(r.nextInt(5));
     }
 
     private char randomC() {
-        char c;
         con++;
         numLetters++;
-        c = cons.charAt(r.nextInt(21));
-        return c;
+        return cons.charAt(r.nextInt(21));
     }
 
     private char randomL() {
-        char l;
         if (r.nextBoolean()) {
-            l = randomV();
+            return randomV();
         } else {
-            l = randomC();
+            return randomC();
         }
-        return l;
     }
 
     // works out the letter from the position, and then marks the letter as used
