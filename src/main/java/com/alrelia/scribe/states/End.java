@@ -208,9 +208,9 @@ public class End extends State {
         numRegion.setRegion(numbers);
 
         for (int i = 0; i < tempNum.length(); i++) {
-            // The char code minus 48 ('0') gives the digit d. Its cell starts at x = d*50 + 25;
+            // The char minus '0' gives the digit d. Its cell starts at x = d*50 + 25;
             // for example, 3 gives 175.
-            numRegion.setRegion((((int) (tempNum.charAt(i)) - 48) * 50 + 25), 5, 50, 90);
+            numRegion.setRegion(((tempNum.charAt(i) - '0') * 50 + 25), 5, 50, 90);
             sb.draw(numRegion, ((startPosX - centerX / 2f) + numW * i), startPosY, numW, numH);
         }
     }

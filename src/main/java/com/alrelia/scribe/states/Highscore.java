@@ -155,7 +155,7 @@ public class Highscore extends State {
 		numRegion.setRegion(numbers);
 
 		for (int i = 0; i < tempNum.length(); i++) {
-			numRegion.setRegion((((int) (tempNum.charAt(i)) - 48) * 50 + 25), 5, 50, 90);
+			numRegion.setRegion(((tempNum.charAt(i) - '0') * 50 + 25), 5, 50, 90);
 			sb.draw(numRegion, ((startPosX - centerX / 2f) + numW * i), startPosY, numW, numH);
 		}
 	}
