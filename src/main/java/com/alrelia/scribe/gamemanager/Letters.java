@@ -37,9 +37,9 @@ public class Letters {
 
     public void render(SpriteBatch sb) {
         if(used){
-            sb.draw(usedImg, getPositionX(), getPositionY(), 50, 50);
+            sb.draw(usedImg, getPositionX(), getPositionY(), W, H);
         } else {
-            sb.draw(unusedImg, getPositionX(), getPositionY(), 50, 50);
+            sb.draw(unusedImg, getPositionX(), getPositionY(), W, H);
         }
     }
 
