@@ -147,12 +147,12 @@ public class BaseGame extends State {
     @Override
     public void render(SpriteBatch sb) {
         super.render(sb);
-        sb.draw(background, 0, 0, 480, 800);
+        sb.draw(background, 0, 0, Game.WIDTH, Game.HEIGHT);
         LM.render(sb);
         renderWord(sb);
         sb.draw(clearImg, clear.getX(), clear.getY());
         sb.draw(checkImg, check.getX(), check.getY());
-        sb.draw(top, 0, -30, 480, 830);
+        sb.draw(top, 0, -30, Game.WIDTH, 830);
         drawNum(sb,score, 470, 650, true);
     }
 

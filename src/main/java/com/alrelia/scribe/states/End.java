@@ -119,8 +119,8 @@ public class End extends State {
     }
 
     public void render(SpriteBatch sb) {
-        sb.draw(background,0,0,480,800);
-        sb.draw(gameOver,0,650,480,100);
+        sb.draw(background,0,0,Game.WIDTH,Game.HEIGHT);
+        sb.draw(gameOver,0,650,Game.WIDTH,100);
         sb.draw(game,90,500,300,100);
         sb.draw(fill,90,400,300,100);
         sb.draw(end,endBounds.getX(),endBounds.getY(),200,70);

@@ -85,8 +85,8 @@ public class Highscore extends State {
 	public void render(SpriteBatch sb) {
 		super.render(sb);
 
-		sb.draw(background,0,0,480,800);
-		sb.draw(title,0,700,480,100);
+		sb.draw(background,0,0,Game.WIDTH,Game.HEIGHT);
+		sb.draw(title,0,700,Game.WIDTH,100);
 
 		// Each mode takes a 150-unit band: a 75-tall label with a 75-tall fill below it for the
 		// score. The bottom row uses the fillbottom image.

@@ -70,7 +70,7 @@ public class Loading extends State {
 			// A letter that has gone below -100 is recycled at the top (y = 800) with a new x from
 			// 0 to 429.
 			if (-100f > lettersbackground.get(i).getPositionY()) {
-				lettersbackground.get(i).setPositionY(800f);
+				lettersbackground.get(i).setPositionY(Game.HEIGHT);
 				lettersbackground.get(i).setPositionX(r.nextInt(430));
 			}
 		}
@@ -78,12 +78,12 @@ public class Loading extends State {
 
 	public void render(SpriteBatch sb) {
 		super.render(sb);
-		sb.draw(background,0,0,480,800);
+		sb.draw(background,0,0,Game.WIDTH,Game.HEIGHT);
 		for(int i=0; i<lettersbackground.size();i++) {
 			lettersbackground.get(i).render(sb);
 		}
 		// The logo is drawn last, over the letters.
-		sb.draw(logo,0,0,480,800);
+		sb.draw(logo,0,0,Game.WIDTH,Game.HEIGHT);
 	}
 
 	public void dispose() {
@@ -106,7 +106,7 @@ public class Loading extends State {
 	private void randomLetters() {
 		// 20 letters, each with a random position on screen and two random letter regions.
 		for(int i = 0; i<20; i++) {
-			lettersbackground.add(new Letters('a',r.nextInt(430),r.nextInt(800),
+			lettersbackground.add(new Letters('a',r.nextInt(430),r.nextInt(Game.HEIGHT),
 					unusedTexture(all.charAt(r.nextInt(26))),unusedTexture(all.charAt(r.nextInt(26)))));
 		}
 	}

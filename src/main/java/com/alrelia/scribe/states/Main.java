@@ -108,8 +108,8 @@ public class Main extends State {
     public void render(SpriteBatch sb) {
         super.render(sb);
 
-        sb.draw(background,0,0,480,800);
-        sb.draw(Title,0,650,480,100);
+        sb.draw(background,0,0,Game.WIDTH,Game.HEIGHT);
+        sb.draw(Title,0,650,Game.WIDTH,100);
 
 
         sb.draw(unlimitedButton,unlimited.getX(),unlimited.getY(),unlimited.getWidth(),unlimited.getHeight());
